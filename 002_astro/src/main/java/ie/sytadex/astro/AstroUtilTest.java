@@ -1,0 +1,96 @@
+package ie.sytadex.astro;
+
+import junit.framework.TestCase;
+
+/**
+ * Tests for the AstroUtil class.
+ *
+ */
+public class AstroUtilTest extends TestCase implements AstroUtilConstants {
+
+  /**
+   * Constructor for AstroUtilTest.
+   * @param arg0
+   */
+  public AstroUtilTest(String arg0) {
+    super(arg0);
+  }
+  
+  public void testCalendarToJDfor20000101() {
+    double jdn = AstroUtil.calendarToJD(2000, 1, 1.0);
+    // An exact comparison works because whole-day input yields an integral value.
+    if (jdn != AstroDate.JDN20000101) {
+      fail("Test for 2000-01-01 failed: got " + jdn + " but expected " +
+          AstroDate.JDN20000101 + ". Error=" + 
+          (jdn - AstroDate.JDN20000101) + " days.");
+    }
+    
+    double jdn1 = AstroUtil.calendarToJD(2001, 1, 1.0);
+    // 2000 is divisible by 400, so it is a leap year of 366 days.
+    if ((jdn1 - jdn) != 366.0) {
+      fail("gap between 1 Jan 2000 and 1 Jan 2001 != 366 days. Got " + (jdn1-jdn) +
+          " days.");
+    }
+    
+    double jdn2 = AstroUtil.calendarToJD(2002, 1, 1.0);
+    if ((jdn2 - jdn1) != 365.0) {
+      fail("gap between 1 Jan 2001 and 1 Jan 2002 != 365 days. Got " + (jdn2-jdn1) +
+          " days.");
+    }
+    
+  }
+  
+  public void testCalendarToJDepoch() {
+    // Year -4712 takes the Julian-calendar branch, which puts day 0 at this date.
+    double jdn = AstroUtil.calendarToJD(-4712, 1, 1.0);
+    if (jdn != 0) {
+      fail("Test for -4712-01-01 failed: got " + jdn + " but expected 0.");
+    }
+
+  }
+  
+  public void testDecRaToAltAz() {
+    double h = 0.0;
+    double ra = 0.5;
+    double dec = 1.2217304763960306;
+    double lat = 53.0;
+    double[] altaz = AstroUtil.decRaToAltAz(h, ra, dec, lat);
+    System.err.println("alt=" + altaz[0] + " az=" + altaz[1]);
+    
+    // TODO finish this test.
+    
+  }
+  
+  public void testGetLocalSiderealTime() {
+    // calendarToJD counts days from noon, so subtracting 0.5 gives midnight of that date in J2000
+    // days.
+    double j2kd = AstroDate.JDtoJ2000(AstroUtil.calendarToJD(2002, 9, 21)) - 0.5;
+    int timeZone = 0;
+    double lon = 0;
+    
+    // getLocalSiderealTime adds lon straight to a radian value, so the longitude is converted from
+    // degrees first.
+    double lst = AstroUtil.getLocalSiderealTime(j2kd, timeZone, lon * Math.PI/180.0);
+    System.err.println("lst @ " + 0 + "deg =" + Math.toDegrees(lst));
+    lon = -9;
+    lst = AstroUtil.getLocalSiderealTime(j2kd, timeZone, lon * Math.PI/180.0);
+    System.err.println("lst @ -9deg =" + Math.toDegrees(lst));
+    
+  }
+  
+  public void testAngleToTime() {
+    // An angle of 0 is taken as noon.
+    String fmtTime = AstroUtil.angleToTime(0);
+    if (!fmtTime.equals("12:00:00")) {
+      fail("For angle = 0, expected 12:00:00, got " + fmtTime);
+    }
+    
+    fmtTime = AstroUtil.angleToTime(-Math.PI);
+    if (!fmtTime.equals("00:00:00")) {
+      fail("For angle = -pi, expected 00:00:00, got " + fmtTime);
+    }
+    
+  }
+  
+  
+}
