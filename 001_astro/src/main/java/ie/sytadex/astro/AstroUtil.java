@@ -31,10 +31,13 @@ public class AstroUtil implements AstroUtilConstants, AstroConstants {
     	double cos_lat = Math.cos(lat);
         double sin_alt = sin_dec * sin_lat + cos_dec * cos_lat * Math.cos(h);
         double alt = Math.asin(sin_alt);
-        // Dividing by cos(alt) makes a point at the zenith give NaN; acos yields only 0 to pi, so
-        // east and west azimuths come out the same.
+        // Dividing by cos(alt) makes a point at the zenith give NaN; acos yields only 0 to pi, the
+        // east half, so a body west of the meridian takes 2 pi less it.
         double cos_az = (sin_dec - sin_lat * sin_alt) / (cos_lat * Math.cos(alt));
         double az = Math.acos(cos_az);
+        if (Math.sin(h) > 0) {
+        	az = 2*Math.PI - az;
+        }
         
         double[] ret = new double[2];
         ret[0] = alt;
@@ -67,10 +70,10 @@ public class AstroUtil implements AstroUtilConstants, AstroConstants {
 	}
 	
     public static String angleToTime(double a) {
-        // The 12-hour offset maps an angle of 0 to "12:00:00"; the parts are truncated, not
-        // rounded.
+        // The 12-hour offset maps an angle of 0 to "12:00:00", and any angle is brought into
+        // 0..24; the parts are truncated, not rounded.
         double h = (12.0*a / Math.PI) + 12;
-        h %= 24;
+        h = (h % 24 + 24) % 24;
         int hour = (int) h;
         h -= hour;
         h *= 60;

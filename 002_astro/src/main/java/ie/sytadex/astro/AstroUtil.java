@@ -60,10 +60,13 @@ public class AstroUtil implements AstroUtilConstants, AstroConstants {
     sin_alt = sin_dec*sin_lat + cos_dec*cos_lat*Math.cos(h);
     alt = Math.asin(sin_alt);
     
-    // The divisor is zero at a pole or at the zenith. acos only returns 0..pi, so the azimuth is
-    // always in that range.
+    // The divisor is zero at a pole or at the zenith. acos only returns 0..pi, the east half, so
+    // a body west of the meridian takes 2*pi less it.
     cos_az = (sin_dec - sin_lat*sin_alt)/(cos_lat*Math.cos(alt));
     az = Math.acos(cos_az);
+    if (Math.sin(h) > 0) {
+      az = 2.0*pi - az;
+    }
     
     return new double[] {alt, az};
   }
@@ -100,10 +103,9 @@ public class AstroUtil implements AstroUtilConstants, AstroConstants {
    * @return a String of the form "00:00:00".
    */
   public static String angleToTime(double a) {
-    // Angle 0 maps to 12h and -pi to 0h; the result stays within 0..24 only for angles of -pi or
-    // more.
+    // Angle 0 maps to 12h and -pi to 0h; any angle is brought into 0..24.
     double h = (a * 12.0/3.141592653589793) + 12.0;
-    h = h % 24.0;
+    h = (h % 24.0 + 24.0) % 24.0;
     int hour = (int)h;
     h -= hour;
     h *= 60.0;

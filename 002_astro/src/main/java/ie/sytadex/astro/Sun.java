@@ -3,7 +3,7 @@ package ie.sytadex.astro;
 import java.util.Calendar;
 import java.util.Date;
 
-public class Sun implements Constants
+public class Sun implements AstroConstants
 {
 	/*
 	 * Returns rise and set times (decimal hours) for the Sun given date and
@@ -12,6 +12,15 @@ public class Sun implements Constants
 	 */
 	public static double[] calcRiseSet(Date javaDate, long timezoneOffset,
 		double latitude, double longitude, double horizon)
+	{
+		return calcRiseSet(javaDate, timezoneOffset, latitude, longitude, horizon, false);
+	}
+
+	/*
+	 * The search itself, for the Moon where moon is true and else for the Sun.
+	 */
+	static double[] calcRiseSet(Date javaDate, long timezoneOffset,
+		double latitude, double longitude, double horizon, boolean moon)
 	{
 		// There are 86.4e6 ms per day; e.g. PST, -28,800,000 ms, gives -0.3333 days.
 		double ZONE = timezoneOffset / 86.4e6; // zone offset in units of days.
@@ -23,7 +32,7 @@ public class Sun implements Constants
 		double sinHorizon = Astro.sin(horizon);
 
 		// Monitor the (sine of the) solar altitude during the day.
-		double yMinus = sinAltitude(0, MJD, latitude, longitude)-sinHorizon;
+		double yMinus = sinAltitude(0, MJD, latitude, longitude, moon)-sinHorizon;
 
 		boolean aboveHorizon = (yMinus > 0);
 		// An infinite value means no event was found. It is positive if the sun starts the day
@@ -41,9 +50,9 @@ public class Sun implements Constants
 		// hours 0..24.
 		for (double hour=1; hour<=24; hour+=2)
 		{
-			double yThis = sinAltitude(hour, MJD, latitude, longitude)-
+			double yThis = sinAltitude(hour, MJD, latitude, longitude, moon)-
 				sinHorizon;
-			double yPlus = sinAltitude(hour+1, MJD, latitude, longitude)-
+			double yPlus = sinAltitude(hour+1, MJD, latitude, longitude, moon)-
 				sinHorizon;
 
 			double root1=0, root2=0;
@@ -120,10 +129,10 @@ public class Sun implements Constants
 	}
 
 	private static double sinAltitude(double hour, double MJD, double latitude,
-		double longitude)
+		double longitude, boolean moon)
 	{
 		double mjd = MJD + hour/24.0;
-		double[] sun = Astro.solarEphemeris(mjd);
+		double[] sun = moon ? Astro.lunarEphemeris(mjd) : Astro.solarEphemeris(mjd);
 		// sun[0] is scaled by 15 like the sidereal time. Astro.sin and Astro.cos take degrees, as
 		// horizon shows.
 		double TAU = 15.0 * (Astro.calcLocalMeanSiderealTime(mjd, longitude) -

@@ -30,14 +30,14 @@ public class MoonTest extends TestCase {
   public void testCalcRiseSet() {
     // Check the answer against known rise/set times for several locations.
     double maxError = (5.0/60.0); // 5 minutes expressed in h.
-    // makeDate builds local midnight in the default zone, while the expected times are GMT with an
-    // offset of 0.
+    // makeDate builds midnight of the calendar day; the expected times are in the zone of the
+    // offset given.
     Date javaDate = makeDate(2006, 9, 29);
     long timezoneOffset = 0;
     double latitude = 53.0;
     double longitude = -9.0;
     // 14:53 GMT is 14.883 h.
-    double expectedRise = 14 + 53.0/60.0; // from GMT
+    double expectedRise = 14 + 53.0/60.0; // GMT
     double expectedSet = 20 + 51.0/60.0;  // ditto
     double[] riseSet = Moon.calcRiseSet(javaDate, timezoneOffset, latitude, longitude);
     if (!approxEqual(riseSet[0], expectedRise, maxError)) {
@@ -50,11 +50,11 @@ public class MoonTest extends TestCase {
     }
     
     javaDate = makeDate(1996, 11, 2);
-    timezoneOffset = 0;
+    timezoneOffset = -8 * 60 * 60 * 1000; // PST
     latitude = 37.76;
     longitude = -122.42;
-    expectedRise = 23 + 26.0/60.0; // from GMT
-    // At this western longitude the expected set comes earlier in the GMT day than the rise.
+    expectedRise = 23 + 26.0/60.0; // PST
+    // Near last quarter the Moon rises near local midnight and sets near local noon.
     expectedSet = 12 + 33.0/60.0;  // ditto
     riseSet = Moon.calcRiseSet(javaDate, timezoneOffset, latitude, longitude);
     if (!approxEqual(riseSet[0], expectedRise, maxError)) {

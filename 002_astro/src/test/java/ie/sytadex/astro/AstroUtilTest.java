@@ -53,12 +53,16 @@ public class AstroUtilTest extends TestCase implements AstroUtilConstants {
     double h = 0.0;
     double ra = 0.5;
     double dec = 1.2217304763960306;
-    double lat = 53.0;
+    double lat = Math.toRadians(53.0);
     double[] altaz = AstroUtil.decRaToAltAz(h, ra, dec, lat);
-    System.err.println("alt=" + altaz[0] + " az=" + altaz[1]);
+    // Dec 70 degrees culminates north of the zenith at 53 degrees north.
+    assertEquals(73.0, Math.toDegrees(altaz[ALTITUDE]), 1e-9);
+    assertEquals(0.0, Math.toDegrees(altaz[AZIMUTH]), 1e-6);
     
-    // TODO finish this test.
-    
+    // Six hours west on the equator: setting due west.
+    altaz = AstroUtil.decRaToAltAz(Math.PI/2, ra, 0.0, lat);
+    assertEquals(0.0, Math.toDegrees(altaz[ALTITUDE]), 1e-9);
+    assertEquals(270.0, Math.toDegrees(altaz[AZIMUTH]), 1e-9);
   }
   
   public void testGetLocalSiderealTime() {
@@ -71,10 +75,11 @@ public class AstroUtilTest extends TestCase implements AstroUtilConstants {
     // getLocalSiderealTime adds lon straight to a radian value, so the longitude is converted from
     // degrees first.
     double lst = AstroUtil.getLocalSiderealTime(j2kd, timeZone, lon * Math.PI/180.0);
-    System.err.println("lst @ " + 0 + "deg =" + Math.toDegrees(lst));
+    // 23h58m48s
+    assertEquals(359.70, Math.toDegrees(lst), 0.01);
     lon = -9;
     lst = AstroUtil.getLocalSiderealTime(j2kd, timeZone, lon * Math.PI/180.0);
-    System.err.println("lst @ -9deg =" + Math.toDegrees(lst));
+    assertEquals(350.70, Math.toDegrees(lst), 0.01);
     
   }
   
@@ -88,6 +93,11 @@ public class AstroUtilTest extends TestCase implements AstroUtilConstants {
     fmtTime = AstroUtil.angleToTime(-Math.PI);
     if (!fmtTime.equals("00:00:00")) {
       fail("For angle = -pi, expected 00:00:00, got " + fmtTime);
+    }
+    
+    fmtTime = AstroUtil.angleToTime(-4);
+    if (!fmtTime.equals("20:43:16")) {
+      fail("For angle = -4, expected 20:43:16, got " + fmtTime);
     }
     
   }

@@ -84,7 +84,11 @@ public class SunTest extends TestCase
 	
 	public void testGetRiseSet()
 	{
-		// leave for now
+		Date javaDate = makeDate(1997, 1, 1);
+		Date[] riseSet = Sun.getRiseSet(javaDate, 0L, 0.0, 0.0, -50.0 / 60.0);
+		// 06:00 and 18:07 after midnight, within 5 minutes.
+		assertEquals(javaDate.getTime() + 6 * 3600000L, riseSet[0].getTime(), 300000L);
+		assertEquals(javaDate.getTime() + (18 * 60 + 7) * 60000L, riseSet[1].getTime(), 300000L);
 	}
 	
 	private boolean approxEqual(double a, double b, double maxDiff)
