@@ -5,7 +5,7 @@ public class NewSun implements AstroConstants {
     public static final double k1 = 0.26251616834300473;
     
 	public static void main(String[] arg) {
-		if (arg.length == 0) {
+		if (arg.length < 7) {
 			usage();
 			return;
 		}
@@ -18,6 +18,7 @@ public class NewSun implements AstroConstants {
 		int month = Integer.parseInt(arg[3]);
 		int mday = Integer.parseInt(arg[4]);
 		int hour = Integer.parseInt(arg[5]);
+		int minute = Integer.parseInt(arg[6]);
 		
 		int timeZone = 0;
 		
@@ -31,9 +32,9 @@ public class NewSun implements AstroConstants {
 
 		double j2kd =  AstroDate.JDtoJ2000(jd);
 		System.err.println("t="+t+" j2kd="+j2kd);
-		// hour is converted to a day fraction measured from noon, which is where the J2000 day
-		// count starts.
-		double lst = AstroUtil.getLocalSiderealTime(j2kd + (hour - 12)/24.0, timeZone, lon);
+		// hour and minute are converted to a day fraction measured from noon, which is where the
+		// J2000 day count starts.
+		double lst = AstroUtil.getLocalSiderealTime(j2kd + (hour + minute/60.0 - 12)/24.0, timeZone, lon);
 		
 		System.err.println("lst="+lst);
 		
@@ -62,8 +63,8 @@ public class NewSun implements AstroConstants {
         // First we are getting altitude and azimuth
         // Get the altitude
 		double h = Math.asin(sin_lat*sin_dec + cos_lat*cos_dec*cos_ha);
-        // Get the azimuth
-        double az = Math.atan2(cos_ha*sin_lat - tan_dec*cos_lat,sin_ha);
+        // Get the azimuth, from the south, then turned to run from north through east
+        double az = Math.atan2(sin_ha,cos_ha*sin_lat - tan_dec*cos_lat) + Math.PI;
         
         System.out.println("h="+(180*h/Math.PI)+"° az="+(180*az/Math.PI)+"°");
 	}
@@ -120,8 +121,7 @@ public class NewSun implements AstroConstants {
 	}
 	
 	private static void usage() {
-		// Only six values are read, so a given minute is ignored and fewer than six arguments will
-		// throw.
+		// Printed when fewer than the seven values are given.
 		System.err.println("Parameters: lat lon year month day hour minute");
 		System.err.println("eg 53.3 -9 2010 07 20 16 00");
 	}
