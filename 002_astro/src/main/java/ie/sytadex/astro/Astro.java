@@ -1,6 +1,7 @@
 package ie.sytadex.astro;
 
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Trigonometry in degrees, time scales and low-precision ephemerides of
@@ -50,7 +51,9 @@ public class Astro {
    * @return the Modified Julian Day at 0h of the date's calendar day.
    */
   public static double midnightMJD(final Date date) {
-    return Math.floor(AstroDate.JDToMJD(AstroDate.calcJD(date)));
+    // The calendar day is taken in the default time zone, where callers build the date.
+    Date local = new Date(date.getTime() + TimeZone.getDefault().getOffset(date.getTime()));
+    return Math.floor(AstroDate.JDToMJD(AstroDate.calcJD(local)));
   }
 
   /**

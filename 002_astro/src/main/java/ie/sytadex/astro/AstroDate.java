@@ -2,6 +2,7 @@ package ie.sytadex.astro;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Conversion between various date systems such as Julian Day Number
@@ -128,9 +129,8 @@ public class AstroDate {
   }
   
   public final static double calcJD(Date d) {
-    // The Calendar uses the default time zone, so local wall-clock fields are passed on as if they
-    // were GMT.
-    Calendar cal = Calendar.getInstance();
+    // The fields are read in GMT, the time scale of the Julian date.
+    Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
     cal.setTime(d);
     // Calendar.MONTH is zero-based, while calcJD expects 1 to 12.
     return calcJD(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH)+1,

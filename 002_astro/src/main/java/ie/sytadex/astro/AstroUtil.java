@@ -87,6 +87,8 @@ public class AstroUtil implements AstroUtilConstants, AstroConstants {
     double tz = (double)timeZone / 24.0;
     double c = j2kd / 36525.0;
     double s = 24110.5 + (8640184.813 * c) + (86636.6 * tz);
+    // The time of day past 0h UT turns the Earth once a day; whole days drop out below.
+    s += 86400.0 * (j2kd + 0.5);
     // s is in seconds of sidereal time; multiplying by 2*pi/86400 turns it into radians.
     s = (s * 2.0 * pi)/(double)AstroConstants.secondsInDay;
     s += lon;

@@ -26,8 +26,9 @@ public class FindEclipse {
     // than this lead to missed events.
     double inc = 60.0/(60.0*60.0*24.0);
     
-    // Tolerances on the hour angle and right ascension differences.
-    double ha_eps = 0.0;
+    // Tolerances on the hour angle and right ascension differences. The first is in hours; the
+    // Moon gains about 0.0006 h on the Sun in each step, so a conjunction gives a hit or a few.
+    double ha_eps = 0.001;
     double ra_eps = 1.0;
     
     int i = 0;

@@ -165,7 +165,7 @@ public class Sun implements AstroConstants
 	{
 		double[] riseSet = calcRiseSet(javaDate, timezoneOffset, latitude, longitude, horizon);
 
-		// midnight at the start of the day of javaDate
+		// midnight at the start of the day of javaDate, in the zone of timezoneOffset
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(javaDate);
 		cal.set(Calendar.HOUR_OF_DAY, 0);
@@ -174,11 +174,12 @@ public class Sun implements AstroConstants
 		cal.set(Calendar.MILLISECOND, 0);
 
 		// determine result dates from rise decimal hour
-		long midnight = cal.getTimeInMillis();
-		// There are 3.6e6 ms per hour; e.g. 6.5 h adds 23,400,000 ms. An infinite hour casts to
-		// Long.MIN_VALUE or Long.MAX_VALUE.
-		long riseTime = midnight + (long)(riseSet[0] * 3.6e6);
-		long setTime = midnight + (long)(riseSet[1] * 3.6e6);
+		long midnight = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) +
+			cal.get(Calendar.DST_OFFSET) - timezoneOffset;
+		// There are 3.6e6 ms per hour; e.g. 6.5 h adds 23,400,000 ms. An infinite hour, no event,
+		// casts to Long.MIN_VALUE or Long.MAX_VALUE.
+		long riseTime = (long)(midnight + riseSet[0] * 3.6e6);
+		long setTime = (long)(midnight + riseSet[1] * 3.6e6);
 
 		Date[] result = new Date[2];
 		result[0] = new Date(riseTime);

@@ -1,6 +1,7 @@
 package ie.sytadex.astro;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import junit.framework.TestCase;
 
@@ -20,10 +21,18 @@ public class AstroDateTest extends TestCase {
     assertThrows("April has only 30 days.", 2001, 4, 31, 0);
     assertThrows("Time out of range.", 2001, 1, 1, 25);
 
-    Calendar cal = Calendar.getInstance();
+    Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
     cal.clear();
     cal.set(2010, Calendar.JULY, 20, 16, 0, 0);
     assertEquals(2455398.1666666665, AstroDate.calcJD(cal.getTime()), 1e-6);
+    // The same moment gives the same JD where the default zone is not GMT.
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("Europe/Dublin"));
+    try {
+      assertEquals(2455398.1666666665, AstroDate.calcJD(cal.getTime()), 1e-6);
+    } finally {
+      TimeZone.setDefault(zone);
+    }
     assertEquals(55397.6666666665, AstroDate.JDToMJD(2455398.1666666665), 1e-6);
     assertEquals(3853.1666666665, AstroDate.JDtoJ2000(2455398.1666666665), 1e-6);
   }

@@ -80,6 +80,9 @@ public class AstroUtilTest extends TestCase implements AstroUtilConstants {
     lon = -9;
     lst = AstroUtil.getLocalSiderealTime(j2kd, timeZone, lon * Math.PI/180.0);
     assertEquals(350.70, Math.toDegrees(lst), 0.01);
+    // Twelve hours later the Earth has turned half a sidereal day and a little more.
+    lst = AstroUtil.getLocalSiderealTime(j2kd + 0.5, timeZone, 0.0);
+    assertEquals(180.19, Math.toDegrees(lst), 0.01);
     
   }
   

@@ -3,6 +3,7 @@ package ie.sytadex.astro;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import junit.framework.TestCase;
 
@@ -21,9 +22,10 @@ public class ProgramsTest extends TestCase {
   }
 
   public void testFindEclipse() throws Exception {
-    // 10000 days hold 27 whole years, a dot each.
+    // The total eclipse of 18 August 1868 was greatest at 05:12 UT, MJD 3562.217.
     String out = run(() -> FindEclipse.main(new String[0]));
-    assertTrue(out, out.matches("\\.{27}No eclipses found\\.\\R"));
+    assertTrue(out, out.contains("Hit with jd=3562.21"));
+    assertFalse(out, out.contains("No eclipses found."));
   }
 
   public void testNewSun() throws Exception {
@@ -32,15 +34,23 @@ public class ProgramsTest extends TestCase {
   }
 
   public void testPlanetEphemeris() throws Exception {
-    String[] out = run(() -> PlanetEphemeris.main(new String[] {"2010-07-20", "16:00:00"}))
-        .trim().split("\\s+");
+    // The program reads the time in the default zone; the values below are for 16:00 GMT.
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("GMT"));
+    String[] out;
+    try {
+      out = run(() -> PlanetEphemeris.main(new String[] {"2010-07-20", "16:00:00"}))
+          .trim().split("\\s+");
+    } finally {
+      TimeZone.setDefault(zone);
+    }
     assertEquals(2455398.1666, Double.parseDouble(out[0]), 1e-4);
     // Venus, the Moon and the Sun: the Sun stands in the west-southwest.
     assertEquals(7, out.length);
     assertEquals(40.2, Double.parseDouble(out[5]), 0.1);
     assertEquals(-111.2, Double.parseDouble(out[6]), 0.2);
 
-    Calendar cal = Calendar.getInstance();
+    Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
     cal.clear();
     cal.set(2010, Calendar.JULY, 20, 16, 0, 0);
     double[] ra = new double[12];

@@ -2,6 +2,7 @@ package ie.sytadex.astro;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import junit.framework.TestCase;
 
@@ -84,11 +85,21 @@ public class SunTest extends TestCase
 	
 	public void testGetRiseSet()
 	{
-		Date javaDate = makeDate(1997, 1, 1);
-		Date[] riseSet = Sun.getRiseSet(javaDate, 0L, 0.0, 0.0, -50.0 / 60.0);
-		// 06:00 and 18:07 after midnight, within 5 minutes.
-		assertEquals(javaDate.getTime() + 6 * 3600000L, riseSet[0].getTime(), 300000L);
-		assertEquals(javaDate.getTime() + (18 * 60 + 7) * 60000L, riseSet[1].getTime(), 300000L);
+		// Each time is checked within 5 minutes, whatever the default zone.
+		Date[] riseSet = Sun.getRiseSet(makeDate(1997, 1, 1), 0L, 0.0, 0.0, -50.0 / 60.0);
+		Calendar gmt = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+		gmt.clear();
+		gmt.set(1997, Calendar.JANUARY, 1, 6, 0);
+		assertEquals(gmt.getTimeInMillis(), riseSet[0].getTime(), 300000L);
+		gmt.set(1997, Calendar.JANUARY, 1, 18, 7);
+		assertEquals(gmt.getTimeInMillis(), riseSet[1].getTime(), 300000L);
+		
+		// Berkeley, in PST: rise at 6:52.
+		riseSet = Sun.getRiseSet(makeDate(1997, 2, 21), -8 * 3600000L, 37.8, -122.4, -50.0 / 60.0);
+		Calendar pst = Calendar.getInstance(TimeZone.getTimeZone("GMT-08:00"));
+		pst.clear();
+		pst.set(1997, Calendar.FEBRUARY, 21, 6, 52);
+		assertEquals(pst.getTimeInMillis(), riseSet[0].getTime(), 300000L);
 	}
 	
 	private boolean approxEqual(double a, double b, double maxDiff)
