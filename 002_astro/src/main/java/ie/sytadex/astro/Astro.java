@@ -62,12 +62,8 @@ public class Astro {
    * @return the local mean sidereal time in hours, 0..24.
    */
   public static double calcLocalMeanSiderealTime(final double mjd, final double longitude) {
-    double mjd0 = Math.floor(mjd);
-    double ut = (mjd - mjd0) * 24.0;
-    double t = (mjd0 - MJD_J2000) / 36525.0;
-    double gmst = 6.697374558 + 1.0027379093 * ut +
-        (8640184.812866 + (0.093104 - 6.2e-6 * t) * t) * t / 3600.0;
-    return mod(gmst + longitude / 15.0, 24.0);
+    double lst = AstroUtil.getLocalSiderealTime(mjd - MJD_J2000, 0, Math.toRadians(longitude));
+    return mod(Math.toDegrees(lst) / 15.0, 24.0);
   }
 
   /**
