@@ -3,7 +3,7 @@ package ie.sytadex.astro;
 import junit.framework.TestCase;
 
 /**
- * Tests for this part's AstroUtil.
+ * Tests for this module's AstroUtil.
  *
  */
 public class AstroUtilTest extends TestCase {
