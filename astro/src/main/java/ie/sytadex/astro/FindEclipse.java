@@ -26,10 +26,10 @@ public class FindEclipse {
     // than this lead to missed events.
     double inc = 60.0/(60.0*60.0*24.0);
     
-    // Tolerances on the hour angle and right ascension differences. The first is in hours; the
+    // Tolerances on the right ascension and declination differences. The first is in hours; the
     // Moon gains about 0.0006 h on the Sun in each step, so a conjunction gives a hit or a few.
-    double ha_eps = 0.001;
-    double ra_eps = 1.0;
+    double ra_eps = 0.001;
+    double dec_eps = 1.0;
     
     int i = 0;
     int nHit = 0;
@@ -43,11 +43,11 @@ public class FindEclipse {
       double[] sunPos = Astro.solarEphemeris(t);
       double[] lunPos = Astro.lunarEphemeris(t);
       
-      double dHa = sunPos[0] - lunPos[0];
-      double dRa = sunPos[1] - lunPos[1];
+      double dRa = sunPos[0] - lunPos[0];
+      double dDec = sunPos[1] - lunPos[1];
       
-      if (dHa > -1*ha_eps && dHa < ha_eps &&
-          dRa > -1*ra_eps && dRa < ra_eps) {
+      if (dRa > -1*ra_eps && dRa < ra_eps &&
+          dDec > -1*dec_eps && dDec < dec_eps) {
         System.out.println("Hit with jd=" + t);
         nHit++;
       }
