@@ -123,9 +123,7 @@ public class AstroDate {
         dayd + B - 1524.5;
     
     double dayfraction = (hourd + minuted/60 + secondd/3600) / 24;
-    double JD = JD0h + dayfraction;
-    
-    return JD;
+    return JD0h + dayfraction;
   }
   
   public final static double calcJD(Date d) {

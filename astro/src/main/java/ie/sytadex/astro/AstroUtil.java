@@ -24,12 +24,10 @@ public class AstroUtil implements AstroUtilConstants, AstroConstants {
     if (year > 1582) {
       // Worked example for 2000-01-01: y=6799 and m=10 give 306 + 2481635 + 1699 - 67 + 16 - 32045
       // = 2451544, and adding mday gives 2451545.
-      double jdn = mday + ((153*m+2)/5 + 365*y + y/4 - y/100 + y/400 - 32045);
-      return jdn;
+      return mday + ((153*m+2)/5 + 365*y + y/4 - y/100 + y/400 - 32045);
     }
     
-    double jdn = mday + ((153*m+2)/5 + 365*y + y/4 - 32083);
-    return jdn;    
+    return mday + ((153*m+2)/5 + 365*y + y/4 - 32083);
   }  
   
   /**
@@ -84,13 +82,13 @@ public class AstroUtil implements AstroUtilConstants, AstroConstants {
       final double j2kd, 
       final int timeZone, 
       final double lon) {
-    double tz = (double)timeZone / 24.0;
+    double tz = timeZone / 24.0;
     double c = j2kd / 36525.0;
     double s = 24110.5 + (8640184.813 * c) + (86636.6 * tz);
     // The time of day past 0h UT turns the Earth once a day; whole days drop out below.
-    s += 86400.0 * (j2kd + 0.5);
+    s += secondsInDay * (j2kd + 0.5);
     // s is in seconds of sidereal time; multiplying by 2*pi/86400 turns it into radians.
-    s = (s * 2.0 * pi)/(double)AstroConstants.secondsInDay;
+    s = (s * 2.0 * pi)/secondsInDay;
     s += lon;
     
     // Java % keeps the sign of s, so a negative sum stays in (-2*pi, 0].
@@ -106,7 +104,7 @@ public class AstroUtil implements AstroUtilConstants, AstroConstants {
    */
   public static String angleToTime(double a) {
     // Angle 0 maps to 12h and -pi to 0h; any angle is brought into 0..24.
-    double h = (a * 12.0/3.141592653589793) + 12.0;
+    double h = (a * 12.0/pi) + 12.0;
     h = (h % 24.0 + 24.0) % 24.0;
     int hour = (int)h;
     h -= hour;

@@ -21,7 +21,7 @@ public class NewSun implements AstroConstants
         // Days since JD 2451545.0 (J2000.0), and Julian centuries plus one; e.g. t = 36525 gives
         // tt = 2. The int cast truncates toward zero, so dates less than a century before J2000
         // also get tt = 1.
-        double t = jd - 2451545.0;
+        double t = jd - AstroDate.JDN20000101;
         int tt = (int)(t/36525) + 1;
         
         System.err.println("t=" + t + " tt=" + tt);

@@ -132,15 +132,13 @@ public class Sun implements AstroConstants
 		double longitude, boolean moon)
 	{
 		double mjd = MJD + hour/24.0;
-		double[] sun = moon ? Astro.lunarEphemeris(mjd) : Astro.solarEphemeris(mjd);
-		// sun[0] is scaled by 15 like the sidereal time. Astro.sin and Astro.cos take degrees, as
+		double[] body = moon ? Astro.lunarEphemeris(mjd) : Astro.solarEphemeris(mjd);
+		// body[0] is scaled by 15 like the sidereal time. Astro.sin and Astro.cos take degrees, as
 		// horizon shows.
 		double TAU = 15.0 * (Astro.calcLocalMeanSiderealTime(mjd, longitude) -
-			sun[0]);
-		double result = Astro.sin(latitude) * Astro.sin(sun[1]) +
-			Astro.cos(latitude) * Astro.cos(sun[1]) * Astro.cos(TAU);
-
-		return result;
+			body[0]);
+		return Astro.sin(latitude) * Astro.sin(body[1]) +
+			Astro.cos(latitude) * Astro.cos(body[1]) * Astro.cos(TAU);
 	}
 	
 	/**

@@ -26,7 +26,7 @@ public class NewSun implements AstroConstants {
 		// onward.
 		double jd = 367*(year ) - ((7 * (year + ((month + 9)/12)) ) / 4) +((275*month)/9) + mday + 1721014;
 		System.err.println("jd="+jd);
-		double t = jd - 2451545.0;
+		double t = jd - AstroDate.JDN20000101;
 		// T is the whole Julian centuries since J2000 plus one, and it is not used below.
 		double T = (int) (t/36525.0) + 1;
 
