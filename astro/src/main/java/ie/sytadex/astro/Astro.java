@@ -10,7 +10,7 @@ import java.util.TimeZone;
  */
 public class Astro {
   /** The MJD of J2000.0, JD 2451545.0. */
-  private static final double MJD_J2000 = 51544.5;
+  private static final double MJD_J2000 = AstroDate.JDToMJD(AstroDate.JDN20000101);
 
   /** Arcseconds in a radian. */
   private static final double ARC = 206264.806;
