@@ -1,6 +1,5 @@
 package ie.sytadex.astro;
 
-import java.util.Calendar;
 import java.util.Date;
 
 public class Sun implements AstroConstants
@@ -163,17 +162,11 @@ public class Sun implements AstroConstants
 	{
 		double[] riseSet = calcRiseSet(javaDate, timezoneOffset, latitude, longitude, horizon);
 
-		// midnight at the start of the day of javaDate, in the zone of timezoneOffset
-		Calendar cal = Calendar.getInstance();
-		cal.setTime(javaDate);
-		cal.set(Calendar.HOUR_OF_DAY, 0);
-		cal.set(Calendar.MINUTE, 0);
-		cal.set(Calendar.SECOND, 0);
-		cal.set(Calendar.MILLISECOND, 0);
+		// midnight at the start of the day of javaDate, in the zone of timezoneOffset: the day that
+		// calcRiseSet counts from. Java time starts at MJD 40587, 1 Jan 1970 0h UT.
+		long midnight = (long)((Astro.midnightMJD(javaDate) - 40587) * 86.4e6) - timezoneOffset;
 
 		// determine result dates from rise decimal hour
-		long midnight = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) +
-			cal.get(Calendar.DST_OFFSET) - timezoneOffset;
 		// There are 3.6e6 ms per hour; e.g. 6.5 h adds 23,400,000 ms. An infinite hour, no event,
 		// casts to Long.MIN_VALUE or Long.MAX_VALUE.
 		long riseTime = (long)(midnight + riseSet[0] * 3.6e6);
